@@ -97,11 +97,12 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
         startFingerAnimation();
     }
 
-    // 延迟200毫秒后挂上监听并启动动画
+    // 延迟200毫秒后换上本轮的监听并启动动画
     final void startAfterDelay(final ObjectAnimator objectAnimator, final Animator.AnimatorListener animatorListener) {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                objectAnimator.removeAllListeners();
                 objectAnimator.addListener(animatorListener);
                 objectAnimator.start();
             }

@@ -13,9 +13,9 @@ class ResetLoopListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        AnimationSequenceListener outer = this.outer.outer.outer;
+        AnimationSequenceListener outer = this.outer.outer.outer.outer;
         ObjectAnimator firstAnimator = outer.firstAnimator;
-        ObjectAnimator secondAnimator = this.outer.outer.outer.secondAnimator;
+        ObjectAnimator secondAnimator = this.outer.outer.outer.outer.secondAnimator;
 
         // 1秒后重置开关状态并隐藏手指
         outer.activity.handler.postDelayed(() -> {
@@ -25,7 +25,10 @@ class ResetLoopListener extends AnimatorListenerAdapter {
             outer.activity.switchBtn4.setChecked(false);
             outer.activity.guideFinger.setVisibility(View.GONE);
         }, 1000);
-        // 3秒后把开头的一对动画重新编入动画集合
-        outer.activity.handler.postDelayed(() -> outer.activity.animatorSet.play(firstAnimator).with(secondAnimator),3000);
+        // 3秒后把开头的一对动画重新编入动画集合并再次播放
+        outer.activity.handler.postDelayed(() -> {
+            outer.activity.animatorSet.play(firstAnimator).with(secondAnimator);
+            outer.activity.animatorSet.start();
+        }, 3000);
     }
 }

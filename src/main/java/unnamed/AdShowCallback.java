@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
+
+public interface AdShowCallback {
+    void onAdShow(StatisticsAdBean statistics, AdLoader loader);
+}
