@@ -2,6 +2,7 @@ package com.test.rommatch.activity;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 import com.xmiles.step_xmiles.StringDecoder;
 
@@ -32,7 +33,7 @@ class AnimationSequenceListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        activity.guideFinger.setVisibility(0);
+        activity.guideFinger.setVisibility(View.VISIBLE);
         StringDecoder.decode("");
         StringDecoder.decode("");
     }

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -65,7 +66,7 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
         int endIndex1 = tipsText1Str.indexOf(StringDecoder.decode(""));
         if (startIndex1 >= 0 && endIndex1 >= 0) {
             SpannableString spannableString1 = new SpannableString(tipsText1Str);
-            spannableString1.setSpan(new ForegroundColorSpan(ColorUtil.parseColor(ThemeManager.getInstance().getThemeColor())), startIndex1 + 1, endIndex1, 17);
+            spannableString1.setSpan(new ForegroundColorSpan(ColorUtil.parseColor(ThemeManager.getInstance().getThemeColor())), startIndex1 + 1, endIndex1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tipsText1.setText(spannableString1);
         } else {
             tipsText1.setText(tipsText1Str);
@@ -73,26 +74,22 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
         String tipsText2Str = StringDecoder.decode("");
         tipsText2 = findViewById(R.id.tips_tv2);
         SpannableString spannableString2 = new SpannableString(tipsText2Str);
-        spannableString2.setSpan(new ForegroundColorSpan(ColorUtil.parseColor(ThemeManager.getInstance().getThemeColor())), 8, 9, 17);
+        spannableString2.setSpan(new ForegroundColorSpan(ColorUtil.parseColor(ThemeManager.getInstance().getThemeColor())), 8, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tipsText2.setText(spannableString2);
         ((TextView) findViewById(R.id.tv_app_name)).setText(appName);
         ((ImageView) findViewById(R.id.iv_app_icon)).setImageDrawable(iconDrawable);
         guideFinger = findViewById(R.id.guide_finger);
-        Switch switchBtn = (Switch) findViewById(R.id.switch_btn_1);
-        this.switchBtn1 = switchBtn;
-        switchBtn.setChecked(true);
+        this.switchBtn1 = findViewById(R.id.switch_btn_1);
+        this.switchBtn1.setChecked(true);
         this.switchBtn1.setColors(Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")));
-        Switch switchBtn2 = (Switch) findViewById(R.id.switch_btn_2);
-        this.switchBtn2 = switchBtn2;
-        switchBtn2.setChecked(false);
+        this.switchBtn2 = findViewById(R.id.switch_btn_2);
+        this.switchBtn2.setChecked(false);
         this.switchBtn2.setColors(Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")));
-        Switch switchBtn3 = (Switch) findViewById(R.id.switch_btn_3);
-        this.switchBtn3 = switchBtn3;
-        switchBtn3.setChecked(false);
+        this.switchBtn3 = findViewById(R.id.switch_btn_3);
+        this.switchBtn3.setChecked(false);
         this.switchBtn3.setColors(Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")));
-        Switch switchBtn4 = (Switch) findViewById(R.id.switch_btn_4);
-        this.switchBtn4 = switchBtn4;
-        switchBtn4.setChecked(false);
+        this.switchBtn4 = findViewById(R.id.switch_btn_4);
+        this.switchBtn4.setChecked(false);
         this.switchBtn4.setColors(Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")));
         startFingerAnimation();
     }
