@@ -2,7 +2,6 @@ package com.test.rommatch.activity;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.animation.ObjectAnimator;
 import android.view.View;
 
 class ResetLoopListener extends AnimatorListenerAdapter {
@@ -14,8 +13,6 @@ class ResetLoopListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         AnimationSequenceListener outer = this.outer.outer.outer.outer;
-        ObjectAnimator firstAnimator = outer.firstAnimator;
-        ObjectAnimator secondAnimator = this.outer.outer.outer.outer.secondAnimator;
 
         // 1秒后重置开关状态并隐藏手指
         outer.activity.handler.postDelayed(() -> {
@@ -27,7 +24,7 @@ class ResetLoopListener extends AnimatorListenerAdapter {
         }, 1000);
         // 3秒后把开头的一对动画重新编入动画集合并再次播放
         outer.activity.handler.postDelayed(() -> {
-            outer.activity.animatorSet.play(firstAnimator).with(secondAnimator);
+            outer.activity.animatorSet.play(outer.firstAnimator).with(outer.secondAnimator);
             outer.activity.animatorSet.start();
         }, 3000);
     }
