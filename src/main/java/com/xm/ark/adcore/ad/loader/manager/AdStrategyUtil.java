@@ -5,30 +5,32 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.xm.ark.adcore.ad.data.AutoStrategyConfig;
 import com.xm.ark.adcore.ad.loader.cache.AdConfigCache;
+import com.xmiles.step_xmiles.o0ooo0;
 
 public class AdStrategyUtil {
 
-    private static final String defaultPlatform = com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("");
+    private static final String defaultPlatform = o0ooo0.o0O0Ooo("");
 
     /**
      * 根据 ECPM 区间匹配策略明细。
      * 区间为 ecpmGapLow/ecpmGapHigh 加上 ecpmOffset，返回第一个命中的明细。
      *
      * @param ecpm           本场景广告 ECPM
-     * @param strategyDetail 策略表信息
+     * @param strategyMatch  策略表信息
      * @return 匹配到的策略明细，无匹配时返回 {@code null}
      */
     @Nullable
-    public static com.xm.ark.adcore.ad.data.AutoStrategyConfig.AutoStrategyDetail matchAutoStrategyDetail(double ecpm, AdStrategyUtil.StrategyMatch strategyDetail) {
-        if (strategyDetail == null || strategyDetail.strategyTable == null || strategyDetail.strategyTable.getAutoStrategyDetails() == null || ecpm < 0) {
+    public static AutoStrategyConfig.AutoStrategyDetail matchAutoStrategyDetail(double ecpm, StrategyMatch strategyMatch) {
+        if (strategyMatch == null || strategyMatch.strategyTable == null || strategyMatch.strategyTable.getAutoStrategyDetails() == null || ecpm < 0) {
             return null;
         }
-        double ecpmOffset = strategyDetail.ecpmOffset;
+        double ecpmOffset = strategyMatch.ecpmOffset;
 
-        for (com.xm.ark.adcore.ad.data.AutoStrategyConfig.AutoStrategyDetail position : strategyDetail.strategyTable.getAutoStrategyDetails()) {
-            if (inRange(ecpm, position.getEcpmGapLow() + ecpmOffset, position.getEcpmGapHigh() + ecpmOffset)) {
-                return position;
+        for (AutoStrategyConfig.AutoStrategyDetail detail : strategyMatch.strategyTable.getAutoStrategyDetails()) {
+            if (inRange(ecpm, detail.getEcpmGapLow() + ecpmOffset, detail.getEcpmGapHigh() + ecpmOffset)) {
+                return detail;
             }
         }
 
@@ -52,10 +54,10 @@ public class AdStrategyUtil {
         }
 
         // 从配置中查找匹配的策略
-        com.xm.ark.adcore.ad.data.AutoStrategyConfig adConfigTable = AdConfigCache.getAutoStrategyConfig();
-        com.xm.ark.adcore.ad.data.AutoStrategyConfig.AutoStrategy autoStrategy = null;
-        if (adConfigTable != null && adConfigTable.getAutoStrategies() != null) {
-            for (com.xm.ark.adcore.ad.data.AutoStrategyConfig.AutoStrategy strategy : adConfigTable.getAutoStrategies()) {
+        AutoStrategyConfig autoStrategyConfig = AdConfigCache.getAutoStrategyConfig();
+        AutoStrategyConfig.AutoStrategy autoStrategy = null;
+        if (autoStrategyConfig != null && autoStrategyConfig.getAutoStrategies() != null) {
+            for (AutoStrategyConfig.AutoStrategy strategy : autoStrategyConfig.getAutoStrategies()) {
                 if (autoStrategyId.equals(strategy.getAutoStrategyId())) {
                     autoStrategy = strategy;
                     break;
@@ -64,7 +66,7 @@ public class AdStrategyUtil {
         }
         // 特定平台名按默认平台匹配
         String matchPlatform = platform;
-        if (com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("").equals(platform)){
+        if (o0ooo0.o0O0Ooo("").equals(platform)){
             matchPlatform = defaultPlatform;
         }
         if (autoStrategy == null || autoStrategy.getAdAutoStrategyTables() == null) {
@@ -74,7 +76,7 @@ public class AdStrategyUtil {
 
         // 先按 ecpm区间、媒体类型 筛选Strategy
         boolean clientPlatformMatch = false;
-        for (com.xm.ark.adcore.ad.data.AutoStrategyConfig.AdAutoStrategyTable strategy : autoStrategy.getAdAutoStrategyTables()) {
+        for (AutoStrategyConfig.AdAutoStrategyTable strategy : autoStrategy.getAdAutoStrategyTables()) {
             if (strategy.getAdPlatforms() != null && strategy.getAdPlatforms().size() > 0) {
                 if (!strategy.getAdPlatforms().contains(matchPlatform)) {
                     continue;
@@ -90,7 +92,7 @@ public class AdStrategyUtil {
 
         // 没有表配置当前媒体类型时，改用默认平台的表
         if (!clientPlatformMatch) {
-            for (com.xm.ark.adcore.ad.data.AutoStrategyConfig.AdAutoStrategyTable strategy : autoStrategy.getAdAutoStrategyTables()) {
+            for (AutoStrategyConfig.AdAutoStrategyTable strategy : autoStrategy.getAdAutoStrategyTables()) {
                 if (strategy.getAdPlatforms() != null && strategy.getAdPlatforms().size() > 0) {
                     if (!strategy.getAdPlatforms().contains(defaultPlatform)) {
                         continue;
@@ -115,9 +117,9 @@ public class AdStrategyUtil {
         if (TextUtils.isEmpty(autoStrategyId)) {
             return false;
         }
-        com.xm.ark.adcore.ad.data.AutoStrategyConfig adConfigTable = AdConfigCache.getAutoStrategyConfig();
-        if (adConfigTable != null && adConfigTable.getAutoStrategies() != null) {
-            for (com.xm.ark.adcore.ad.data.AutoStrategyConfig.AutoStrategy strategy : adConfigTable.getAutoStrategies()) {
+        AutoStrategyConfig autoStrategyConfig = AdConfigCache.getAutoStrategyConfig();
+        if (autoStrategyConfig != null && autoStrategyConfig.getAutoStrategies() != null) {
+            for (AutoStrategyConfig.AutoStrategy strategy : autoStrategyConfig.getAutoStrategies()) {
                 if (autoStrategyId.equals(strategy.getAutoStrategyId())) {
                     return true;
                 }
@@ -136,11 +138,11 @@ public class AdStrategyUtil {
         return bidEcpm >= realLow && bidEcpm < realHigh;
     }
 
-    private static StrategyMatch buildMatch(String autoStrategyId, String platform, com.xm.ark.adcore.ad.data.AutoStrategyConfig.AdAutoStrategyTable strategy, double bidEcpm) {
+    private static StrategyMatch buildMatch(String autoStrategyId, String platform, AutoStrategyConfig.AdAutoStrategyTable strategy, double bidEcpm) {
         StrategyMatch strategyMatch = new StrategyMatch();
         strategyMatch.strategyId = autoStrategyId;
-        if (com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("").equals(platform)) {
-            strategyMatch.platform = com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("");
+        if (o0ooo0.o0O0Ooo("").equals(platform)) {
+            strategyMatch.platform = o0ooo0.o0O0Ooo("");
         } else {
             strategyMatch.platform = platform;
         }
@@ -157,7 +159,7 @@ public class AdStrategyUtil {
         public String strategyId;
         public String platform;
         public String strategyKey;
-        public com.xm.ark.adcore.ad.data.AutoStrategyConfig.AdAutoStrategyTable strategyTable;
+        public AutoStrategyConfig.AdAutoStrategyTable strategyTable;
 
         public static StrategyMatch create(String strategyId, double ecpm, double ecpmTop, String key) {
             StrategyMatch strategyMatch = new StrategyMatch();
@@ -171,10 +173,10 @@ public class AdStrategyUtil {
         }
 
         public String key() {
-            return com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("") + ecpmOffset
-                    + com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("") + strategyTable.getBidPriceLow()
-                    + com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("") + strategyTable.getBidPriceHigh()
-                    + com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("") + strategyTable;
+            return o0ooo0.o0O0Ooo("") + ecpmOffset
+                    + o0ooo0.o0O0Ooo("") + strategyTable.getBidPriceLow()
+                    + o0ooo0.o0O0Ooo("") + strategyTable.getBidPriceHigh()
+                    + o0ooo0.o0O0Ooo("") + strategyTable;
         }
 
     }
