@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.xmiles.step_xmiles.o0ooo0;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Map;
@@ -16,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class AdActionControl implements Application.ActivityLifecycleCallbacks {
 
-    private final String cacheKey = com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("");
+    private final String cacheKey = o0ooo0.o0O0Ooo("");
     private static volatile AdActionControl instance;
     HashSet<String> clickedActivities = new HashSet<>();
     private float clickX;

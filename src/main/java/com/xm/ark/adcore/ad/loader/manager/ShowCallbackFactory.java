@@ -10,6 +10,7 @@ import com.xm.ark.adcore.ad.loader.cache.BottomAdPoolCache;
 import com.xm.ark.adcore.ad.loader.cache.AdCodeSharePoolCache;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.xm.ark.adcore.core.AdWorker;
+import com.xmiles.step_xmiles.o0ooo0;
 
 import unnamed.AdShowCallback;
 import unnamed.AdShowStatistics;
@@ -44,11 +45,11 @@ public class ShowCallbackFactory {
         @Override
         public void onAdShow(StatisticsAdBean statistics, AdLoader loader) {
             String sceneAdCodeId = adWorker.getHighEcpmCacheKey();
-            String adReqId = com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("")
+            String adReqId = o0ooo0.o0O0Ooo("")
                     + loader.getSceneAdId()
-                    + com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("")
+                    + o0ooo0.o0O0Ooo("")
                     + loader.getPositionId()
-                    + com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("")
+                    + o0ooo0.o0O0Ooo("")
                     + sceneAdCodeId;
             HighEcpmPoolCache cache = AdCachePools.getHighEcpmPool();
             statistics.setCachePoolStrWhenAdShow(cache.getCachePoolStr(sceneAdCodeId));
@@ -73,11 +74,11 @@ public class ShowCallbackFactory {
         @Override
         public void onAdShow(StatisticsAdBean statistics, AdLoader loader) {
             String sceneAdCodeId = adWorker.getBottomCacheKey();
-            String reqId = com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("")
+            String reqId = o0ooo0.o0O0Ooo("")
                     + loader.getSceneAdId()
-                    + com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("")
+                    + o0ooo0.o0O0Ooo("")
                     + loader.getPositionId()
-                    + com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("")
+                    + o0ooo0.o0O0Ooo("")
                     + sceneAdCodeId;
             BottomAdPoolCache cache = AdCachePools.getBottomPool();
             statistics.setCachePoolStrWhenAdShow(cache.getCachePoolStr(sceneAdCodeId));
@@ -103,11 +104,11 @@ public class ShowCallbackFactory {
         public void onAdShow(StatisticsAdBean statistics, AdLoader loader) {
             String sceneAdCodeId = adWorker.getShareCacheKey();
 
-            String reqId = com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("")
+            String reqId = o0ooo0.o0O0Ooo("")
                     + loader.getSceneAdId()
-                    + com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("")
+                    + o0ooo0.o0O0Ooo("")
                     + loader.getPositionId()
-                    + com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("")
+                    + o0ooo0.o0O0Ooo("")
                     + sceneAdCodeId;
             AdCodeSharePoolCache cache = AdCachePools.getSharePool();
             statistics.setCachePoolStrWhenAdShow(cache.getCachePoolStr(sceneAdCodeId));
@@ -133,11 +134,11 @@ public class ShowCallbackFactory {
         public void onAdShow(StatisticsAdBean statistics, AdLoader loader) {
             String sceneAdCodeId = adWorker.getPoolCacheKey();
 
-            String reqId = com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("")
+            String reqId = o0ooo0.o0O0Ooo("")
                     + loader.getSceneAdId()
-                    + com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("")
+                    + o0ooo0.o0O0Ooo("")
                     + loader.getPositionId()
-                    + com.xmiles.step_xmiles.o0ooo0.o0O0Ooo("")
+                    + o0ooo0.o0O0Ooo("")
                     + sceneAdCodeId;
             AdPoolCache cache = AdCachePools.getDefaultPool();
             statistics.setCachePoolStrWhenAdShow(cache.getCachePoolStr(sceneAdCodeId));
